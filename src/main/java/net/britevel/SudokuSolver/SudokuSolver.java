@@ -105,8 +105,8 @@ public class SudokuSolver {
    * fact, at which point the game is either solved or at a dead-end.
    */
   public Integer[][] autoSolve() {
-  	while ( !isSolved() ) {
-  		// Stops when no rule yields a fact, so the returned matrix may still hold nulls.
+  	while ( true ) {
+  		// Stops only when no rule yields a fact; nulls then remain only at a dead end.
   		if ( !solvePass() ) { break; }
   	}
   	return getSolvedMatrix();
