@@ -13,8 +13,7 @@ public class SudokuSolverCLI {
 	        // The file holds whitespace-separated triples of row, column and value, 1-based. Any
 	        // read error, including a missing file name, stops loading and keeps the facts read so
 	        // far.
-	        try {
-      		  Scanner in = new Scanner(new File(args[1]));
+	        try ( Scanner in = new Scanner(new File(args[1])) ) {
       		  while ( in.hasNextInt() ) {
       		  	int ix = in.nextInt()-1;
       	  		int iy = in.nextInt()-1;
@@ -22,7 +21,6 @@ public class SudokuSolverCLI {
       	  		solver.set(ix, iy, i);
       	  		printMatrices(solver.getSolvedMatrix(), solver.getCardinalityMatrix());
       		  }
-		        in.close();
         	} catch ( Exception e ) {
               System.out.println("\nERROR: Input file error.");
             }
@@ -49,7 +47,8 @@ public class SudokuSolverCLI {
 					solver.set(ix, iy, i);
 				} catch ( Exception e ) {
 					// Discards the rest of the bad line; otherwise nextInt would fail on the same
-					// token forever.
+					// token forever. At the end of input there is nothing left to read, so it stops.
+					if ( !in.hasNextLine() ) { return; }
 					in.nextLine();
 					System.out.println("Error. Enter only space delimited integers.");
 				}

@@ -75,13 +75,15 @@ public class SudokuSolverCLITest {
 
 
   /**
-   * Typed entries: a bad line is refused and asked again, and the givens solve the puzzle.
+   * Typed entries: a bad line is refused and asked again, and the givens solve the puzzle; input
+   * that ends before the grid is solved ends the program at the prompt.
    */
   @Test
   public void typedEntriesSolve() {
     String out = run("1 x 5\n" + givens());
     assertTrue(out.contains("Error. Enter only space delimited integers."));
     assertSolved(out);
+    assertTrue(run("1 1 5\n").endsWith("Enter next element (row col val): "));
   }// -- end typedEntriesSolve() --
 
 
