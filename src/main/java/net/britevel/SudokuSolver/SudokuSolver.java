@@ -180,35 +180,33 @@ public class SudokuSolver {
   		// Blocks are numbered row by row, e.g. b=5 gives cx=1, cy=2, so rows 3-5 and columns 6-8.
   		int cx = b/3;
   		int cy = b%3;
-  		ArrayList<Cell> lines = new ArrayList<Cell>();
+  		ArrayList<Cell> unsolved = new ArrayList<Cell>();
   		for ( int i=0 ; i<3; i++ ) {
 		  	for ( int j=0; j<3; j++ ) {
 		  		Cell c = cells[cx*3+i][cy*3+j];
 		  		// Only unsolved cells are compared; set() has already removed solved values from
 		  		// the rest of their block.
 		  		if ( c.getSolution() == null ) {
-		  			lines.add(c);
+		  			unsolved.add(c);
 		  		}
 		  	}
   		}
-  		for ( int i=0; i<lines.size(); i++ ) {
-  			ArrayList<Integer> ps = lines.get(i).poss;
+  		for ( int i=0; i<unsolved.size(); i++ ) {
+  			ArrayList<Integer> ps = unsolved.get(i).poss;
   			for ( Integer w : ps ) {
-			  	boolean clean = false;
-			  	for ( int j=0; j<lines.size(); j++ ) {
+			  	boolean foundElsewhere = false;
+			  	for ( int j=0; j<unsolved.size(); j++ ) {
 			  		if ( i==j ) { continue; }
 			  		else {
-  		  			if ( lines.get(j).poss.contains(w) ) {
-  				  	// Here clean means w was found in another cell, so this cell is not the only
-  				  	// place for it.
-  				  	clean = true;
+  		  			if ( unsolved.get(j).poss.contains(w) ) {
+  				  	foundElsewhere = true;
   					  break;
   				  }
   				  else { continue; }
 			  		}
 			  	}
-		  	  if ( clean == false ) {
-		  		Cell c = lines.get(i);
+		  	  if ( foundElsewhere == false ) {
+		  		Cell c = unsolved.get(i);
 		  		set(c.row, c.col, w);
 		  		change = true;
 		  	  if ( terminate ) { return change; }
